@@ -34,9 +34,9 @@ public class PasswordFileAuthenticationServiceImpl
   @Override
   public void generatePasswordFile(String username, String password,
       String passwordFileFormat, String path) {
-    String text = generatePasswordFile(username, password, passwordFileFormat);
     try {
-      Files.writeString(Path.of(path), text);
+      Files.writeString(Path.of(path),
+          generatePasswordFile(username, password, passwordFileFormat));
     } catch (IOException e) {
       throw new UESAuthenticationServiceRTException("Cannot write " + path, e);
     }
