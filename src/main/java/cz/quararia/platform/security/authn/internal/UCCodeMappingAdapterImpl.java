@@ -16,7 +16,7 @@ public class UCCodeMappingAdapterImpl implements UCCodeMappingAdapter {
   @Override
   public synchronized String getShortCodeByCode(String code) {
     return shortCodes.computeIfAbsent(code, c -> {
-      String shortCode = Long.toString(codes.size() + 1L, 36);
+      String shortCode = Long.toString(codes.size() + 1L, Character.MAX_RADIX);
       codes.put(shortCode, c);
       return shortCode;
     });
