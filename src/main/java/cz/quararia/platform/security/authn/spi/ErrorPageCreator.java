@@ -4,7 +4,7 @@ import cz.quararia.platform.container.annotations.UESComponent;
 
 import javax.servlet.http.HttpServletResponse;
 
-/*
+/**
  * Enables you to provide a custom ErrorPage implementation.
  *
  */
